@@ -17,7 +17,7 @@ import com.quamedex.sgdql.zruhmvlfx.activity.VideoPlayer;
 import com.quamedex.sgdql.zruhmvlfx.ad.AdFragment;
 import com.quamedex.sgdql.zruhmvlfx.adapter.ArticleHor1Adapter;
 import com.quamedex.sgdql.zruhmvlfx.entity.DataModel;
-import com.quamedex.sgdql.zruhmvlfx.entity.RefreshEvent;
+import com.quamedex.sgdql.zruhmvlfx.entity.event.RefreshEvent;
 import com.quamedex.sgdql.zruhmvlfx.util.DataProvider;
 import com.quamedex.sgdql.zruhmvlfx.util.FileUtils;
 import com.quexin.pickmedialib.MediaModel;
@@ -30,6 +30,7 @@ import guoh.huonj.ctvgybh.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -70,6 +71,7 @@ public class AddPlayer1Fragment extends AdFragment {
     }
     @Override
     protected void init() {
+        EventBus.getDefault().register(this);
         loadFeedAd(flFeed);
         adapter = new ArticleHor1Adapter();
         rv.setLayoutManager(new LinearLayoutManager(context));

@@ -108,6 +108,7 @@ public class AddPlayerFragment extends AdFragment {
 
     @Override
     protected void init() {
+        EventBus.getDefault().register(this);
         loadFeedAd(flFeed);
 
         qibSearch.setOnClickListener(this::onSearchClick);

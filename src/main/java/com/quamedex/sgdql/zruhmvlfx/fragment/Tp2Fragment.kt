@@ -84,7 +84,7 @@ class Tp2Fragment : AdFragment() {
                 pendingAction = 2
                 launchPending()
             } else {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             }
         }
 
@@ -100,7 +100,7 @@ class Tp2Fragment : AdFragment() {
                 pendingAction = 3
                 launchPending()
             } else {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             }
         }
 
@@ -110,7 +110,7 @@ class Tp2Fragment : AdFragment() {
                 pendingAction = 9
                 launchPending()
             } else {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             }
         }
 

@@ -1,0 +1,4 @@
+package com.quamedex.sgdql.zruhmvlfx.activity;
+
+public class ImageTPActivity extends BaseActivity {
+}

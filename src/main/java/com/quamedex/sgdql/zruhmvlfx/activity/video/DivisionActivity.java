@@ -1,0 +1,11 @@
+package com.quamedex.sgdql.zruhmvlfx.activity.video;
+
+import android.content.Context;
+
+import com.quamedex.sgdql.zruhmvlfx.activity.BaseActivity;
+
+public class DivisionActivity extends BaseActivity {
+    public static void start(Context context, String path) {
+        start(context, DivisionActivity.class, path);
+    }
+}
