@@ -33,8 +33,10 @@ public class SearchActivity extends AppCompatActivity {
         if (position != -1) {
             found.add(DataProvider.getDataList().get(position));
         } else {
+            // No keyword yet (imageView4 before any search) holds in every title.
+            String keyword = getIntent().getExtras().getString("keyword", "");
             for (DataModel model : DataProvider.getDataList()) {
-                if (model.title.contains(getIntent().getStringExtra("keyword"))) found.add(model);
+                if (model.title.contains(keyword)) found.add(model);
             }
         }
         ArticleHor1Adapter adapter = new ArticleHor1Adapter();
