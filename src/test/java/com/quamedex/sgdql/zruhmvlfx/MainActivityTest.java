@@ -27,6 +27,7 @@ import com.quamedex.sgdql.zruhmvlfx.activity.Detail2Activity;
 import com.quamedex.sgdql.zruhmvlfx.activity.ImageTPActivity;
 import com.quamedex.sgdql.zruhmvlfx.activity.ScangActivity;
 import com.quamedex.sgdql.zruhmvlfx.activity.SearchActivity;
+import com.quamedex.sgdql.zruhmvlfx.activity.TpingActivity;
 import com.quamedex.sgdql.zruhmvlfx.activity.VideoPlayer;
 import com.quamedex.sgdql.zruhmvlfx.activity.VideoTPActivity;
 import com.quamedex.sgdql.zruhmvlfx.activity.video.CutActivity;
@@ -230,7 +231,7 @@ public class MainActivityTest {
         assertEquals("/sdcard/Movies/b.mp4", started(CutActivity.class).getStringExtra("path"));
     }
 
-    /** T3, T4: without a device casting shows a tip; with one the picks reach the cast screens. */
+    /** T3-T5: without a device casting shows a tip; with one the picks reach the cast screens. */
     @Test
     public void casts() {
         tab(2);
@@ -244,6 +245,8 @@ public class MainActivityTest {
         click(R.id.videoTp);
         pick(Activity.RESULT_OK, 1);
         assertEquals(1, ((List<?>) started(VideoTPActivity.class).getSerializableExtra("MODEL_LIST")).size());
+        click(R.id.mirrorTp);
+        started(TpingActivity.class);
     }
 
     /** T6: a cancelled pick opens nothing. */

@@ -12,6 +12,7 @@ import com.quamedex.sgdql.zruhmvlfx.R
 import com.quamedex.sgdql.zruhmvlfx.activity.AudioTPActivity
 import com.quamedex.sgdql.zruhmvlfx.activity.CompressVidActivity
 import com.quamedex.sgdql.zruhmvlfx.activity.ImageTPActivity
+import com.quamedex.sgdql.zruhmvlfx.activity.TpingActivity
 import com.quamedex.sgdql.zruhmvlfx.activity.VideoTPActivity
 import com.quamedex.sgdql.zruhmvlfx.activity.video.CcActivity
 import com.quamedex.sgdql.zruhmvlfx.activity.video.CutActivity
@@ -184,6 +185,10 @@ class Tp2Fragment : AdFragment() {
 
                     8 -> {
                         launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(8) })
+                    }
+
+                    9 -> {
+                        AnkoInternals.internalStartActivity(requireActivity(), TpingActivity::class.java, emptyArray())
                     }
                 }
             }
