@@ -37,8 +37,8 @@ import com.quamedex.sgdql.zruhmvlfx.entity.event.RefreshEvent;
 import com.quamedex.sgdql.zruhmvlfx.util.DataProvider;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.f_2;
-import com.qmuiteam.qmui.g.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.quexin.pickmedialib.MediaFileUtils;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
@@ -138,7 +138,7 @@ public class AddPlayerFragment extends AdFragment {
         adapter = new PlayerAdapter();
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The column count passed here must match the span count of 3 above. Change both together.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 14), f_2.a(context, 12)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 14), QMUIDisplayHelper.dp2px(context, 12)));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
         // Shown whenever the adapter list is empty, including when the MediaStore query finds
@@ -155,7 +155,7 @@ public class AddPlayerFragment extends AdFragment {
     /* ---------------- 回调 ---------------- */
     private void onSearchClick(View v) {
         keyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // An empty keyword shows a tip and skips the ad.
         if (TextUtils.isEmpty(keyword)) {
             showTip("未输入关键词");

@@ -26,7 +26,7 @@ import com.quamedex.sgdql.zruhmvlfx.ad.AdFragment
 import com.quamedex.sgdql.zruhmvlfx.adapter.FunAdapter
 import com.quamedex.sgdql.zruhmvlfx.decoration.GridSpaceItemDecoration
 import com.quamedex.sgdql.zruhmvlfx.entity.ArticleModel
-import com.qmuiteam.qmui.g.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
 import guoh.huonj.ctvgybh.R as LayoutR
@@ -63,8 +63,8 @@ class Tp2Fragment : AdFragment() {
         funList.addItemDecoration(
             GridSpaceItemDecoration(
                 3,
-                f_2.a(context, 20),
-                f_2.a(context, 36)
+                QMUIDisplayHelper.dp2px(context, 20),
+                QMUIDisplayHelper.dp2px(context, 36)
             )
         )
 
