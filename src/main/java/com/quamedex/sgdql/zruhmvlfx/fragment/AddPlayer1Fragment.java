@@ -1,5 +1,6 @@
 package com.quamedex.sgdql.zruhmvlfx.fragment;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -88,7 +89,7 @@ public class AddPlayer1Fragment extends AdFragment {
         // Posted to the view's queue, so loading runs after this call returns and whatever the
         // permission check below decides.
         flFeed.post(this::loadData);
-        if (i0.f(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")|| i0.f(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (i0.f(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)|| i0.f(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestPicker();
         }
     }

@@ -1,5 +1,6 @@
 package com.quamedex.sgdql.zruhmvlfx.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -125,8 +126,7 @@ public class AddPlayerFragment extends AdFragment {
             public void OnBannerClick(Object data, int position) {
                 // Banner items are DataModel instances. Opening the detail screen waits until the
                 // ad closes.
-                DataModel dataModel = (DataModel) data;
-                selectedModel = dataModel;
+                selectedModel = (DataModel) data;
                 showVideoAd();
             }
         });
@@ -197,7 +197,7 @@ public class AddPlayerFragment extends AdFragment {
         hideLoading();
         // API 29 and above query MediaStore by relative path. Older versions load the folder
         // through MediaUtils.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             queryMediaStore();
         } else {
             MediaUtils.loadVideos(activity, App.getInstance().getVideoPath(), this::onLocalVideosLoaded);
@@ -205,7 +205,7 @@ public class AddPlayerFragment extends AdFragment {
     }
 
     /* ===== 扫描方法 ===== */
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     private void queryMediaStore() {
         // Only the folder's last name segment is matched. For example, '/x/Movies/MyVids' gives
         // 'MyVids', which matches RELATIVE_PATH 'Movies/MyVids/' and its subfolders. A same-named
@@ -239,12 +239,10 @@ public class AddPlayerFragment extends AdFragment {
 
     /* ---------------- 权限 ---------------- */
     private void checkStoragePermission() {
-        if (i0.f(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (i0.f(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadLocalVideos();
         } else {
-            i0 permissions = i0.p(activity);
-            permissions.h("android.permission.WRITE_EXTERNAL_STORAGE");
-            permissions.k(this::onPermissionResult);
+            i0.p(activity).h(Manifest.permission.WRITE_EXTERNAL_STORAGE).k(this::onPermissionResult);
         }
     }
 
@@ -273,7 +271,7 @@ public class AddPlayerFragment extends AdFragment {
         super.onResume();
         // Loads once while firstLoad is true. refresh() sets it back, so the next resume loads
         // again.
-        if (firstLoad && i0.f(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (firstLoad && i0.f(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadLocalVideos();
             firstLoad = false;
         }
@@ -333,11 +331,10 @@ public class AddPlayerFragment extends AdFragment {
                     break;
                 case 2:
                     /* 打开媒体选择器 */
-                    ActivityResultLauncher<PickerMediaParameter> launcher = pickerLauncher;
                     PickerMediaParameter parameter = new PickerMediaParameter();
                     parameter.video();
                     parameter.requestCode(pendingAction);
-                    launcher.launch(parameter);
+                    pickerLauncher.launch(parameter);
                     break;
             }
         } else if (selectedItem != null) {

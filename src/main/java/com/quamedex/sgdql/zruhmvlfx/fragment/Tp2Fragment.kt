@@ -164,27 +164,26 @@ class Tp2Fragment : AdFragment() {
         // the current frame's work has finished. Both branches run in one pass.
         requireView().findViewById<FrameLayout>(R.id.adContainer).post {
             if (pendingAction != -1) {
-                val launcher = pickerLauncher
                 when (pendingAction) {
                     1 -> (mActivity as MainActivity).checkDevice()
                     // Pictures allow up to 20 selections. The whole list is passed on as
                     // MODEL_LIST, not just the first item.
-                    2 -> launcher?.launch(PickerMediaParameter().apply { picture(); max(20); requestCode(1) })
-                    3 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(2) })
+                    2 -> pickerLauncher?.launch(PickerMediaParameter().apply { picture(); max(20); requestCode(1) })
+                    3 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(2) })
                     5 -> {
                         AnkoInternals.internalStartActivity(requireActivity(), AudioTPActivity::class.java, emptyArray())
                     }
 
                     6 -> {
-                        launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(6) })
+                        pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(6) })
                     }
 
                     7 -> {
-                        launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(7) })
+                        pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(7) })
                     }
 
                     8 -> {
-                        launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(8) })
+                        pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(8) })
                     }
 
                     9 -> {
@@ -194,22 +193,21 @@ class Tp2Fragment : AdFragment() {
             }
 
             if (pendingItem != -1) {
-                val launcher = pickerLauncher
                 when (pendingItem) {
                     9 -> {
-                        launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(0) })
+                        pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(0) })
                     }
                     // Grid position p is sent as request code p + 10. For example, position 0
                     // gives 10, which opens DivisionActivity, and position 5 gives 15, which opens
                     // SplicingVideoActivity.
-                    0 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(10) })
-                    1 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(11) })
-                    2 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(12) })
-                    3 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(13) })
-                    4 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(14) })
-                    5 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(15) })
-                    6 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(16) })
-                    7 -> launcher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(17) })
+                    0 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(10) })
+                    1 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(11) })
+                    2 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(12) })
+                    3 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(13) })
+                    4 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(14) })
+                    5 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(15) })
+                    6 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(16) })
+                    7 -> pickerLauncher?.launch(PickerMediaParameter().apply { video(); max(1); requestCode(17) })
                 }
             }
 

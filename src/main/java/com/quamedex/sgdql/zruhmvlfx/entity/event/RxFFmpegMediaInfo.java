@@ -13,25 +13,21 @@ public class RxFFmpegMediaInfo {
      */
     public RxFFmpegMediaInfo(String path) {
         this.path = path;
-        RxFFmpegInvoke instance = RxFFmpegInvoke.getInstance();
-        String mediaInfo = instance.getMediaInfo(path);
+        String mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(path);
         System.out.println(mediaInfo);
         // The info is read as key=value entries separated by ';'. Keys other than the two below
         // are ignored.
-        String[] split = mediaInfo.split(";");
-        for (String s : split) {
-            String[] split1 = s.split("=");
-            if (split1.length > 1) {
-                if (split1[0].equals(BIT_RATE_TITLE)) {
+        for (String entry : mediaInfo.split(";")) {
+            String[] keyValue = entry.split("=");
+            if (keyValue.length > 1) {
+                if (keyValue[0].equals(BIT_RATE_TITLE)) {
                     // A matched value must contain a space, and only the text before the last
                     // space is parsed. For example, '25 fps' parses to 25. A value with no space
                     // throws.
-                    String substring = split1[1].substring(0, split1[1].lastIndexOf(" "));
-                    bitRate = Float.parseFloat(substring);
+                    bitRate = Float.parseFloat(keyValue[1].substring(0, keyValue[1].lastIndexOf(" ")));
                 }
-                if (split1[0].equals(FRAME_RATE_TITLE)) {
-                    String substring = split1[1].substring(0, split1[1].lastIndexOf(" "));
-                    frameRate = Float.parseFloat(substring);
+                if (keyValue[0].equals(FRAME_RATE_TITLE)) {
+                    frameRate = Float.parseFloat(keyValue[1].substring(0, keyValue[1].lastIndexOf(" ")));
                 }
             }
         }
