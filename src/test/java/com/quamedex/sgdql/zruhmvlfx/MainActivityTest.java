@@ -115,7 +115,7 @@ public class MainActivityTest {
         CastDevice.attached = null;
     }
 
-    /** S1: the launcher starts on the local videos screen; the tabs switch to the other two. */
+    /** The launcher starts on the local videos screen; the tabs switch to the other two. */
     @Test
     public void startsAndSwitchesScreens() {
         assertEquals("AddPlayerFragment", shown());
@@ -126,7 +126,7 @@ public class MainActivityTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).isSelected());
     }
 
-    /** L1: the grid lists the videos the media store finds; with none the empty view shows. */
+    /** The grid lists the videos the media store finds; with none the empty view shows. */
     @Test
     public void listsLocalVideos() {
         RecyclerView grid = view(R.id.rv);
@@ -138,7 +138,7 @@ public class MainActivityTest {
         assertEquals("暂无视频", text(grid.getChildAt(0)));
     }
 
-    /** L2: a banner tap opens Detail2Activity for entry 5 of the "动画" entries. */
+    /** A banner tap opens Detail2Activity for entry 5 of the "动画" entries. */
     @Test
     public void bannerOpensDetail() {
         Banner banner = view(R.id.banner);
@@ -148,7 +148,7 @@ public class MainActivityTest {
         assertEquals(DataProvider.getDataByType("动画").get(5).title, model.title);
     }
 
-    /** L3: a keyword opens SearchActivity, which lists the titles that hold it; imageView4 repeats it; none shows a tip. */
+    /** A keyword opens SearchActivity, which lists the titles that hold it; imageView4 repeats it; none shows a tip. */
     @Test
     public void searches() {
         EditText search = view(R.id.search);
@@ -166,14 +166,14 @@ public class MainActivityTest {
         assertEquals("未输入关键词", text(ShadowToast.getLatestToast().getView()));
     }
 
-    /** L4: the add button opens ScangActivity. */
+    /** The add button opens ScangActivity. */
     @Test
     public void addOpensScan() {
         click(R.id.qib_add);
         started(ScangActivity.class);
     }
 
-    /** L5: a tapped video plays in VideoPlayer. */
+    /** A tapped video plays in VideoPlayer. */
     @Test
     public void playsVideo() {
         clickItem(view(R.id.rv), 1);
@@ -182,7 +182,7 @@ public class MainActivityTest {
         assertEquals("/sdcard/Movies/b.mp4", intent.getStringExtra("path"));
     }
 
-    /** L6: refresh asks for storage permission; refused shows a tip, granted reloads. */
+    /** Refresh asks for storage permission; refused shows a tip, granted reloads. */
     @Test
     public void refreshAsksPermission() {
         MediaProvider.rows.remove(1);
@@ -196,7 +196,7 @@ public class MainActivityTest {
         assertEquals(1, this.<RecyclerView>view(R.id.rv).getAdapter().getItemCount());
     }
 
-    /** L7: a posted RefreshEvent reloads the grid. */
+    /** A posted RefreshEvent reloads the grid. */
     @Test
     public void refreshEventReloads() {
         MediaProvider.rows.add(new String[]{"c.mp4", "/sdcard/Movies/c.mp4"});
@@ -204,7 +204,7 @@ public class MainActivityTest {
         assertEquals(3, this.<RecyclerView>view(R.id.rv).getAdapter().getItemCount());
     }
 
-    /** C1, C2: the catalogue shows entries 70..99 500 ms after start; a tap plays the entry. */
+    /** The catalogue shows entries 70..99 500 ms after start; a tap plays the entry. */
     @Test
     public void catalogue() {
         tab(1);
@@ -219,7 +219,7 @@ public class MainActivityTest {
         assertEquals(model.movieContentType, intent.getStringExtra("path"));
     }
 
-    /** T1, T2: a tool's picked video opens that tool with the path; so does cut. */
+    /** A tool's picked video opens that tool with the path; so does cut. */
     @Test
     public void toolsOpenWithPickedVideo() {
         tab(2);
@@ -231,7 +231,7 @@ public class MainActivityTest {
         assertEquals("/sdcard/Movies/b.mp4", started(CutActivity.class).getStringExtra("path"));
     }
 
-    /** T3-T5: without a device casting shows a tip; with one the picks reach the cast screens. */
+    /** Without a device casting shows a tip; with one the picks reach the cast screens. */
     @Test
     public void casts() {
         tab(2);
@@ -249,7 +249,7 @@ public class MainActivityTest {
         started(TpingActivity.class);
     }
 
-    /** T6: a cancelled pick opens nothing. */
+    /** A cancelled pick opens nothing. */
     @Test
     public void cancelledPickOpensNothing() {
         tab(2);

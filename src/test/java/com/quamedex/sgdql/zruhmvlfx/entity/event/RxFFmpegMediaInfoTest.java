@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** E1: bit rate and frame rate as the host's media classes report them; 400 and 50 when they don't. */
+/** Bit rate and frame rate as the host's media classes report them; 400 and 50 when they don't. */
 @RunWith(RobolectricTestRunner.class)
 public class RxFFmpegMediaInfoTest {
     @Test
